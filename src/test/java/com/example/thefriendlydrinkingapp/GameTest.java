@@ -50,38 +50,14 @@ public class GameTest {
 
     @Test
     public void playerCountStaysWithinThreeAndTwelve() {
-        GameSettingsActivity settings = settings();
-        settings.findViewById(R.id.minusPlayer).performClick();
-        assertEquals(string(R.string.minimumPlayerNumberIs), ShadowToast.getTextOfLatestToast());
-        assertEquals("03", text(settings, R.id.playerNumber));
-        for (int n = 4; n <= 12; n++) {
-            settings.findViewById(R.id.plusPlayer).performClick();
-            assertEquals(String.format("%02d", n), text(settings, R.id.playerNumber));
-        }
-        assertEquals(1, ShadowToast.shownToastCount());
-        settings.findViewById(R.id.plusPlayer).performClick();
-        assertEquals(string(R.string.maximumPlayerNumberIs), ShadowToast.getTextOfLatestToast());
-        assertEquals("12", text(settings, R.id.playerNumber));
-        settings.findViewById(R.id.minusPlayer).performClick();
-        assertEquals("11", text(settings, R.id.playerNumber));
+        stepsWithin(R.id.minusPlayer, R.id.plusPlayer, R.id.playerNumber, 3, 12,
+                R.string.minimumPlayerNumberIs, R.string.maximumPlayerNumberIs);
     }
 
     @Test
     public void roundCountStaysWithinFifteenAndThirty() {
-        GameSettingsActivity settings = settings();
-        settings.findViewById(R.id.minusRound).performClick();
-        assertEquals(string(R.string.minimumRoundNumberIs), ShadowToast.getTextOfLatestToast());
-        assertEquals("15", text(settings, R.id.roundNumber));
-        for (int n = 16; n <= 30; n++) {
-            settings.findViewById(R.id.plusRound).performClick();
-            assertEquals(String.valueOf(n), text(settings, R.id.roundNumber));
-        }
-        assertEquals(1, ShadowToast.shownToastCount());
-        settings.findViewById(R.id.plusRound).performClick();
-        assertEquals(string(R.string.maximumRoundNumberIs), ShadowToast.getTextOfLatestToast());
-        assertEquals("30", text(settings, R.id.roundNumber));
-        settings.findViewById(R.id.minusRound).performClick();
-        assertEquals("29", text(settings, R.id.roundNumber));
+        stepsWithin(R.id.minusRound, R.id.plusRound, R.id.roundNumber, 15, 30,
+                R.string.minimumRoundNumberIs, R.string.maximumRoundNumberIs);
     }
 
     @Test
@@ -130,7 +106,7 @@ public class GameTest {
         assertEquals("#4", text(adding, R.id.addPlayerTitle));
         assertEquals(string(R.string.startTheGame), add.getText().toString());
         assertNull(shadowOf(adding).getNextStartedActivity());
-        type(adding, "Dan");
+        type(adding, names.get(3));
         GameActivity game = next(adding, GameActivity.class);
 
         game.findViewById(R.id.showPlayers).performClick();
@@ -209,6 +185,24 @@ public class GameTest {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
         assertEquals(GameSettingsActivity.class.getName(), info.activityInfo.name);
         return Robolectric.buildActivity(GameSettingsActivity.class, launch).setup().get();
+    }
+
+    // steps a count from its minimum to its maximum and one back, with a toast at each end
+    private static void stepsWithin(int minus, int plus, int shown, int min, int max, int minToast, int maxToast) {
+        GameSettingsActivity settings = settings();
+        settings.findViewById(minus).performClick();
+        assertEquals(string(minToast), ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format("%02d", min), text(settings, shown));
+        for (int n = min + 1; n <= max; n++) {
+            settings.findViewById(plus).performClick();
+            assertEquals(String.format("%02d", n), text(settings, shown));
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+        settings.findViewById(plus).performClick();
+        assertEquals(string(maxToast), ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(max), text(settings, shown));
+        settings.findViewById(minus).performClick();
+        assertEquals(String.valueOf(max - 1), text(settings, shown));
     }
 
     // plays with three players, the topics given turned off
