@@ -75,6 +75,7 @@ public class AddPlayerActivity extends AppCompatActivity {
                         if (ready) {
                             Intent intent = new Intent(AddPlayerActivity.this, GameActivity.class);
                             startActivity(intent);
+                            finish();
                         } else {
                             playerIndex++;
                             playerSex = 0;

@@ -108,6 +108,7 @@ public class GameTest {
         assertNull(shadowOf(adding).getNextStartedActivity());
         type(adding, names.get(3));
         GameActivity game = next(adding, GameActivity.class);
+        assertTrue(adding.isFinishing());
 
         game.findViewById(R.id.showPlayers).performClick();
         assertEquals(names, dialog(R.string.playersToShow));
