@@ -39,7 +39,7 @@ public class GameSettingsActivity extends AppCompatActivity {
         isDirty = true;
         isRound = true;
 
-        ImageView minusPlayer = (ImageView) findViewById(R.id.minusPlayer);
+        ImageView minusPlayer = findViewById(R.id.minusPlayer);
         minusPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,7 +48,7 @@ public class GameSettingsActivity extends AppCompatActivity {
                 else
                 {
                     playerNumber--;
-                    TextView pn = (TextView) findViewById(R.id.playerNumber);
+                    TextView pn = findViewById(R.id.playerNumber);
                     if(playerNumber<10)
                         pn.setText("0"+playerNumber);
                     else
@@ -57,7 +57,7 @@ public class GameSettingsActivity extends AppCompatActivity {
             }
         });
 
-        ImageView plusPlayer = (ImageView) findViewById(R.id.plusPlayer);
+        ImageView plusPlayer = findViewById(R.id.plusPlayer);
         plusPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ public class GameSettingsActivity extends AppCompatActivity {
                 else
                 {
                     playerNumber++;
-                    TextView pn = (TextView) findViewById(R.id.playerNumber);
+                    TextView pn = findViewById(R.id.playerNumber);
                     if(playerNumber<10)
                         pn.setText("0"+playerNumber);
                     else
@@ -75,7 +75,7 @@ public class GameSettingsActivity extends AppCompatActivity {
             }
         });
 
-        ImageView minusRound = (ImageView) findViewById(R.id.minusRound);
+        ImageView minusRound = findViewById(R.id.minusRound);
         minusRound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,13 +84,13 @@ public class GameSettingsActivity extends AppCompatActivity {
                 else
                 {
                     roundNumber--;
-                    TextView rn = (TextView) findViewById(R.id.roundNumber);
+                    TextView rn = findViewById(R.id.roundNumber);
                    rn.setText(""+roundNumber);
                 }
             }
         });
 
-        ImageView plusRound = (ImageView) findViewById(R.id.plusRound);
+        ImageView plusRound = findViewById(R.id.plusRound);
         plusRound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,13 +99,13 @@ public class GameSettingsActivity extends AppCompatActivity {
                 else
                 {
                     roundNumber++;
-                    TextView rn = (TextView) findViewById(R.id.roundNumber);
+                    TextView rn = findViewById(R.id.roundNumber);
                     rn.setText(""+roundNumber);
                 }
             }
         });
 
-        TextView basic = (TextView) findViewById(R.id.topic_basic);
+        TextView basic = findViewById(R.id.topic_basic);
         basic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,7 +120,7 @@ public class GameSettingsActivity extends AppCompatActivity {
             }
         });
 
-        TextView vote = (TextView) findViewById(R.id.topic_vote);
+        TextView vote = findViewById(R.id.topic_vote);
         vote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class GameSettingsActivity extends AppCompatActivity {
             }
         });
 
-        TextView rule = (TextView) findViewById(R.id.topic_rules);
+        TextView rule = findViewById(R.id.topic_rules);
         rule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,7 +150,7 @@ public class GameSettingsActivity extends AppCompatActivity {
             }
         });
 
-        TextView dark = (TextView) findViewById(R.id.topic_dark);
+        TextView dark = findViewById(R.id.topic_dark);
         dark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -165,7 +165,7 @@ public class GameSettingsActivity extends AppCompatActivity {
             }
         });
 
-        TextView dirty = (TextView) findViewById(R.id.topic_dirty);
+        TextView dirty = findViewById(R.id.topic_dirty);
         dirty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -180,7 +180,7 @@ public class GameSettingsActivity extends AppCompatActivity {
             }
         });
 
-        TextView round = (TextView) findViewById(R.id.topic_round);
+        TextView round = findViewById(R.id.topic_round);
         round.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class GameSettingsActivity extends AppCompatActivity {
             }
         });
 
-        Button next = (Button) findViewById(R.id.nextStep);
+        Button next = findViewById(R.id.nextStep);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
