@@ -46,7 +46,7 @@ public class GameActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         final ArrayList<Player> players = AddPlayerActivity.players;
-        Log.d("p", "asd: " + String.valueOf(players.size()));
+        Log.d("p", "asd: " + players.size());
         Log.d("p", players.get(0).getName());
         Log.d("p", players.get(1).getName());
         Log.d("p", players.get(2).getName());
@@ -258,16 +258,14 @@ public class GameActivity extends AppCompatActivity {
         String currentContent = currentQuestion.getContent();
         String playerName = gm.getRandomPlayer().getName();
         String playerName2 = gm.getRandomPlayer().getName();
-        String newPlayerName2 = playerName2;
 
         while (playerName2.equals(playerName)) {
             playerName2 = gm.getRandomPlayer().getName();
-            newPlayerName2 = playerName2;
         }
         String out = currentContent.replaceAll("/name/", playerName);
-        newPlayerName2 = out.replaceAll("/name2/", newPlayerName2);
+        out = out.replaceAll("/name2/", playerName2);
         final String[] newColors = getBackgroundColors(currentQuestion);
-        questionContent.setText(newPlayerName2);
+        questionContent.setText(out);
         setBackground(newColors, game, questionType, questionContent, start);
         return currentQuestion;
     }
