@@ -251,7 +251,7 @@ public class GameActivity extends AppCompatActivity {
 
     }
 
-    public Question newQuestion(final GameManager gm, final TextView questionType, final TextView questionContent, final LinearLayout game, final TextView start) {
+    public Question newQuestion(final GameManager gm, final TextView questionType, final TextView questionContent, final LinearLayout game, final TextView gameTitle) {
         gm.newRound();
         Question currentQuestion = gm.popRandomQuestion();
         questionType.setText(currentQuestion.getTopic());
@@ -266,7 +266,7 @@ public class GameActivity extends AppCompatActivity {
         out = out.replaceAll("/name2/", playerName2);
         final String[] newColors = getBackgroundColors(currentQuestion);
         questionContent.setText(out);
-        setBackground(newColors, game, questionType, questionContent, start);
+        setBackground(newColors, game, questionType, questionContent, gameTitle);
         return currentQuestion;
     }
 
@@ -379,12 +379,12 @@ public class GameActivity extends AppCompatActivity {
         return colors;
     }
 
-    void setBackground(String[] colors, LinearLayout game, TextView questionType, TextView questionContent, TextView start) {
+    void setBackground(String[] colors, LinearLayout game, TextView questionType, TextView questionContent, TextView gameTitle) {
 
         game.setBackgroundColor(Color.parseColor(colors[2]));
         questionType.setBackgroundColor(Color.parseColor(colors[1]));
         questionContent.setBackgroundColor(Color.parseColor(colors[1]));
-        start.setBackgroundColor(Color.parseColor(colors[0]));
+        gameTitle.setBackgroundColor(Color.parseColor(colors[0]));
     }
 
 }
